@@ -5,7 +5,7 @@ package padma.soode.slipgajionline.Functions;
  */
 public class ServiceUrl {
     public static final String version = "0.0.1";
-    public static final String baseUrl = "https://payroll.example/slipGaji_v5.4/public";
+    public static final String baseUrl = System.getProperty("slipgaji.baseUrl", "https://payroll.example/slipGaji_v5.4/public");
 
     //End Point
     public static final String login = "auth/login";
