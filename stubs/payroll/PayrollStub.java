@@ -142,8 +142,9 @@ public class PayrollStub {
     /** A copy of the slip with its totals computed from the components, and its PDF's path. */
     private JsonObject slip(JsonElement nik, JsonElement bulan, JsonElement tahun) {
         for (JsonElement element : data.getAsJsonArray("slips")) {
-            JsonObject slip = element.getAsJsonObject().deepCopy();
-            if (slip.get("nik").equals(nik) && slip.get("bulan").equals(bulan) && slip.get("tahun").equals(tahun)) {
+            JsonObject stored = element.getAsJsonObject();
+            if (stored.get("nik").equals(nik) && stored.get("bulan").equals(bulan) && stored.get("tahun").equals(tahun)) {
+                JsonObject slip = stored.deepCopy();
                 long penerimaan = sum(slip, "gaji_"), potongan = sum(slip, "potongan_");
                 slip.addProperty("gaji_jml_penerimaan", penerimaan);
                 slip.addProperty("potongan_jml_potong", potongan);
