@@ -36,6 +36,8 @@ public class HttpRequest {
     private SweetAlertDialog pDialog;
     private boolean loading;
     private SessionManagerUtil util;
+    // One queue for the whole app, so its dispatcher threads are started once.
+    private static RequestQueue requestQueue;
 
     public HttpRequest(Activity act, boolean loading) {
         activity = act;
@@ -133,7 +135,8 @@ public class HttpRequest {
                 ServiceUrl.CONNECTION_RETRY,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -186,7 +189,8 @@ public class HttpRequest {
                 ServiceUrl.CONNECTION_RETRY,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         requestQueue.add(jsonObjectRequest);
     }
 

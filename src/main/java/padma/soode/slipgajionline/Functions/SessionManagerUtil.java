@@ -51,7 +51,7 @@ public class SessionManagerUtil {
         MasterUserModel model = null;
         try {
             String mUserStr = pref.getString(KEY_USER, null).replace("null", "");
-            model = ResponseUtil.parseToModel(mUserStr, MasterUserModel.class);
+            model = ResponseUtil.parseCamelCaseToModel(mUserStr, MasterUserModel.class);
         } catch (Exception e) {
         }
 
