@@ -84,7 +84,7 @@ public class HttpRequest {
      * parameter hides the field inside the listeners. The body is serialized with default Gson, so
      * JSON keys match the Java field names.
      */
-    private <T> void httpHandler(int method, String url, T body, final SuccessCallback callback1, final ErrorCallback callback2, Boolean loading) {
+    private <T> void httpHandler(int method, String url, T body, final SuccessCallback successCallback, final ErrorCallback errorCallback, Boolean loading) {
 
         if (loading) {
             showLoading();
@@ -100,14 +100,14 @@ public class HttpRequest {
                             hideLoading();
                         // The dialog is hidden before the success callback runs, but after the
                         // error callback runs.
-                        callback1.onHttpPostSuccess(data.toString());
+                        successCallback.onHttpPostSuccess(data.toString());
                     }
                 },
                 new Response.ErrorListener() {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        callback2.onHttpPostError(error);
+                        errorCallback.onHttpPostError(error);
                         if (loading)
                             hideLoading();
                     }
@@ -144,28 +144,28 @@ public class HttpRequest {
      * Same flow as httpHandler, but with no body, and the response is passed on as a raw string
      * instead of JSON.
      */
-    private void httpStrHandler(int method, String url, final SuccessCallback callback1, final ErrorCallback callback2, Boolean loading) {
+    private void httpStrHandler(int method, String url, final SuccessCallback successCallback, final ErrorCallback errorCallback, Boolean loading) {
 
         if (loading) {
             showLoading();
         }
 
         String fullUrl = ServiceUrl.baseUrl + "/" + url;
-        StringRequest jsonObjectRequest = new StringRequest(method, fullUrl,
+        StringRequest stringRequest = new StringRequest(method, fullUrl,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
                         if (loading)
                             hideLoading();
-                        callback1.onHttpPostSuccess(response);
+                        successCallback.onHttpPostSuccess(response);
                     }
                 },
                 new Response.ErrorListener() {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        callback2.onHttpPostError(error);
+                        errorCallback.onHttpPostError(error);
                         if (loading)
                             hideLoading();
                     }
@@ -184,18 +184,18 @@ public class HttpRequest {
 
         };
 
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 ServiceUrl.CONNECTION_TIMEOUT,
                 ServiceUrl.CONNECTION_RETRY,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(stringRequest);
     }
 
-    public void login(LoginModel masterUserModel, SuccessCallback successCallback, ErrorCallback errorCallback) {
-        httpHandler(Request.Method.POST, ServiceUrl.login, masterUserModel, successCallback, errorCallback, true);
+    public void login(LoginModel loginModel, SuccessCallback successCallback, ErrorCallback errorCallback) {
+        httpHandler(Request.Method.POST, ServiceUrl.login, loginModel, successCallback, errorCallback, true);
     }
 
     public void getDataGaji(GetDataGajiModel data, SuccessCallback successCallback, ErrorCallback errorCallback) {
