@@ -52,6 +52,6 @@ public class Utils {
         // Non-numeric input throws NumberFormatException.
         NumberFormat rupiahFormat = NumberFormat.getInstance(Locale.GERMANY);
         String rupiah = rupiahFormat.format(Double.parseDouble(angka_satu));
-        return Rupiah + " " + (rupiah);
+        return Rupiah + " " + rupiah;
     }
 }
